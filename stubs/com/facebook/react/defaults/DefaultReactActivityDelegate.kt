@@ -1,0 +1,8 @@
+// Stand-in for React Native's DefaultReactActivityDelegate.
+package com.facebook.react.defaults
+
+import com.facebook.react.ReactActivity
+import com.facebook.react.ReactActivityDelegate
+
+open class DefaultReactActivityDelegate(activity: ReactActivity, name: String, fabricEnabled: Boolean) :
+  ReactActivityDelegate(activity, name)

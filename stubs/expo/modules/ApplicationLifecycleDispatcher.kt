@@ -1,0 +1,15 @@
+// Stand-in for Expo's ApplicationLifecycleDispatcher: hands configuration changes to Expo modules'
+// listeners (none is linked here).
+package expo.modules
+
+import android.app.Application
+import android.content.res.Configuration
+
+object ApplicationLifecycleDispatcher {
+  val listeners = mutableListOf<(Configuration) -> Unit>()
+
+  fun onApplicationCreate(application: Application) {}
+
+  fun onConfigurationChanged(application: Application, newConfig: Configuration) =
+    listeners.forEach { it(newConfig) }
+}
