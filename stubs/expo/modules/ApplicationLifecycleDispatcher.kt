@@ -1,5 +1,5 @@
-// Stand-in for Expo's ApplicationLifecycleDispatcher: hands configuration changes to Expo modules'
-// listeners (none is linked here).
+// Stand-in for Expo's ApplicationLifecycleDispatcher: hands configuration changes to listeners
+// (no Expo module is linked here).
 package expo.modules
 
 import android.app.Application

@@ -1,5 +1,5 @@
 // Stand-in for React Native's ReactActivity: a back that no later callback takes goes to
-// invokeDefaultOnBackPressed, and from there past it, so the activity leaves.
+// invokeDefaultOnBackPressed, which lets the activity leave.
 package com.facebook.react;
 
 import android.os.Bundle;

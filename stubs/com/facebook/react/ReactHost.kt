@@ -1,5 +1,4 @@
-// Stand-in for React Native's ReactHost: one context holds the packages' modules, found by name as JS
-// would, and the resumed activity.
+// Stand-in for React Native's ReactHost: one context holds the modules, by name, and the resumed activity.
 package com.facebook.react
 
 import android.app.Activity

@@ -12,6 +12,7 @@ class SeedBackNavigationModule(
 ) : ReactContextBaseJavaModule(reactContext) {
     private val applicationContext = reactContext
     private var backCallback: OnBackPressedCallback? = null
+    private var backCallbackActivity: ComponentActivity? = null
 
     override fun getName(): String = "SeedBackNavigation"
 
@@ -29,9 +30,9 @@ class SeedBackNavigationModule(
 
         // The callback is created, registered and toggled only on the UI thread.
         activity.runOnUiThread {
-            // Registered once and tied to the activity's lifecycle. Later calls only flip
+            // Registered once per activity and tied to its lifecycle. Later calls only flip
             // isEnabled.
-            if (backCallback == null) {
+            if (backCallbackActivity !== activity) {
                 val callback =
                     object : OnBackPressedCallback(false) {
                         // The empty body swallows system back presses while enabled.
@@ -39,8 +40,10 @@ class SeedBackNavigationModule(
                             // 启用时拦截系统返回，不做任何处理。
                         }
                     }
+                backCallback?.remove()
                 activity.onBackPressedDispatcher.addCallback(activity, callback)
                 backCallback = callback
+                backCallbackActivity = activity
             }
 
             backCallback?.isEnabled = enabled

@@ -19,7 +19,6 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppTest {
-  // The JS side's promise.
   private class JsPromise : Promise {
     var value: Any? = null
     var code: String? = null
@@ -72,6 +71,10 @@ class AppTest {
     assertEquals(true, setEnabled(false).value)
     activity.onBackPressed()
     assertTrue(activity.isFinishing)
+    val next = start()
+    setEnabled(true)
+    next.onBackPressed()
+    assertFalse(next.isFinishing)
   }
 
   @Test
