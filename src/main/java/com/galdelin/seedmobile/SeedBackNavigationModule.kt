@@ -10,7 +10,6 @@ import com.facebook.react.bridge.ReactMethod
 class SeedBackNavigationModule(
     reactContext: ReactApplicationContext,
 ) : ReactContextBaseJavaModule(reactContext) {
-    private val applicationContext = reactContext
     private var backCallback: OnBackPressedCallback? = null
     private var backCallbackActivity: ComponentActivity? = null
 
@@ -22,7 +21,7 @@ class SeedBackNavigationModule(
         promise: Promise,
     ) {
         // Rejects when there is no current activity or it is not a ComponentActivity.
-        val activity = applicationContext.currentActivity as? ComponentActivity
+        val activity = reactApplicationContext.currentActivity as? ComponentActivity
         if (activity == null) {
             promise.reject("activity_unavailable", "当前没有可用的 Android Activity。")
             return
